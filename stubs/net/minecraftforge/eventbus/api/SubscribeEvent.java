@@ -1,0 +1,6 @@
+// Stand-in for the loader's SubscribeEvent annotation.
+package net.minecraftforge.eventbus.api;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {
+}
