@@ -3,6 +3,7 @@ package net.rendalin.schizophrenia.event;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import net.rendalin.schizophrenia.command.CreeperSchizoCommand;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -17,6 +18,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.level.BlockEvent;
@@ -51,6 +53,11 @@ public class InteractiveMod {
     }
 
     private void clientSetup(final FMLClientSetupEvent event) {
+    }
+
+    @SubscribeEvent
+    public void onRegisterCommands(RegisterCommandsEvent event) {
+        CreeperSchizoCommand.register(event.getDispatcher());
     }
 
     @SubscribeEvent
