@@ -87,8 +87,7 @@ public class CreeperSchizo {
         double offsetZ = random.nextDouble() * 6 - 3;
         BlockPos spawnPos = player.m_20183_().m_7918_((int) offsetX, 0, (int) offsetZ);
 
-        // This spawns a separate entity in a local variable.
-        ArmorStand pseudoCreeper = new ArmorStand(EntityType.f_20529_, player.m_9236_());
+        pseudoCreeper = new ArmorStand(EntityType.f_20529_, player.m_9236_());
         // Adding 0.5 centres the stand on the block.
         pseudoCreeper.m_6034_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5);
         pseudoCreeper.m_6842_(true); // Unsichtbar
@@ -125,9 +124,9 @@ public class CreeperSchizo {
                 BlockState originalState = minecraft.f_91073_.m_8055_(pos);
                 // Air is skipped, so only solid positions are recorded and replaced.
                 if (!originalState.m_60795_()) {
-                    // If a position is already recorded, put overwrites it with the replacement
-                    // block. The originally saved state is then lost.
-                    pseudoBlocks.put(pos, originalState);
+                    // A position that is already recorded keeps its first saved state, not the
+                    // replacement block.
+                    pseudoBlocks.putIfAbsent(pos, originalState);
                     // Flag 3 both updates neighbours and sends the change to clients.
                     minecraft.f_91073_.m_7731_(pos, Blocks.f_50493_.m_49966_(), 3);
                 }
@@ -150,10 +149,8 @@ public class CreeperSchizo {
 
     private static boolean isPlayerLookingAtPseudoBlocks(LocalPlayer player) {
         for (BlockPos pos : pseudoBlocks.keySet()) {
-            // This compares the player's look vector with block centres. The look vector is a
-            // direction near the origin, not a world position, so the result depends on the blocks
-            // lying near coordinates (0,0,0).
-            if (player.m_20154_().m_82554_(pos.m_252807_()) < 5.0) {
+            // Measures from the player's position to each block centre.
+            if (player.m_20182_().m_82554_(pos.m_252807_()) < 5.0) {
                 return true;
             }
         }
