@@ -58,7 +58,7 @@ public class ExampleHost {
                 MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(Blocks.f_49999_.m_49966_(), player));
             }
         });
-        // The host moves the server level's entities on each tick, the client's too, as the integrated server keeps running.
+        // The server level's entities move on each tick, as the integrated server runs beside the client.
         step("The server ticks 6000 times", () -> {
             for (int i = 0; i < 6000; i++) {
                 server.tick();

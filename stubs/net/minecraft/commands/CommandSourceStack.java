@@ -27,10 +27,6 @@ public class CommandSourceStack {
     }
 
     public void m_288197_(Supplier<Component> feedback, boolean broadcastToOps) {
-        if (player != null) {
-            player.m_213846_(feedback.get());
-        } else {
-            System.out.println("[console] " + feedback.get());
-        }
+        player.m_213846_(feedback.get());
     }
 }

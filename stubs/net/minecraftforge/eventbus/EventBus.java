@@ -1,7 +1,6 @@
 // Stand-in for the loader's event bus: registers @SubscribeEvent methods and listeners, and posts events to them.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -23,10 +22,8 @@ public class EventBus {
                     if (method.getParameterTypes()[0].isInstance(event)) {
                         try {
                             method.invoke(isClass ? null : target, event);
-                        } catch (InvocationTargetException e) {
-                            throw e.getCause() instanceof RuntimeException cause ? cause : new RuntimeException(e.getCause());
-                        } catch (IllegalAccessException e) {
-                            throw new IllegalStateException(e);
+                        } catch (ReflectiveOperationException e) {
+                            throw new RuntimeException(e.getCause());
                         }
                     }
                 });

@@ -40,8 +40,6 @@ public class Entity {
 
     public void m_20334_(double dx, double dy, double dz) { velocity = new Vec3(dx, dy, dz); }
 
-    public Vec3 m_20154_() { return new Vec3(0, 0, 1); }
-
     public void m_6842_(boolean invisible) { this.invisible = invisible; }
 
     public void m_6593_(Component name) { customName = name; }

@@ -180,9 +180,8 @@ public class InteractiveMod {
                 ItemStack heldItem = player.m_21205_();
                 // Nothing happens for an empty hand, and no message is sent.
                 if (!heldItem.m_41619_()) {
-                    // The drop is issued before the selected slot is decremented by one.
-                    player.m_7197_(heldItem, true, false);
-                    player.m_150109_().m_7407_(player.m_150109_().f_35977_, 1);
+                    // One item is taken out of the selected slot, and that one item is dropped.
+                    player.m_7197_(player.m_150109_().m_7407_(player.m_150109_().f_35977_, 1), true, false);
                     player.m_213846_(Component.m_237113_("The item in your hand slips away...").m_130938_(style -> style.m_178520_(0xFF0000)));
                 }
             }
