@@ -41,18 +41,16 @@ public class ExampleHost {
         MinecraftServer server = new MinecraftServer();
         Level serverLevel = forest(server, false);
         ServerPlayer player = new ServerPlayer(serverLevel, "Steve");
-        player.m_6034_(0.5, 64, 0.5);
         player.m_150109_().m_36054_(new ItemStack(Items.f_41859_, 16));
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.f_91073_ = forest(null, true);
         minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_, "Steve");
-        minecraft.f_91074_.m_6034_(0.5, 64, 0.5);
 
         step("Steve logs in", () -> {
             server.m_6846_().m_11314_().add(player);
             MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         });
-        step("Steve, an operator, types spawnSchizoCreeper", () -> dispatcher.execute("spawnSchizoCreeper", new CommandSourceStack(player, 2)));
+        step("Steve, an operator, types the command", () -> dispatcher.execute("spawnSchizoCreeper", new CommandSourceStack(player, 2)));
         step("Steve breaks 101 oak logs", () -> {
             for (int i = 0; i < 101; i++) {
                 MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(Blocks.f_49999_.m_49966_(), player));
@@ -71,18 +69,18 @@ public class ExampleHost {
                 minecraft.tick();
             }
         });
-        step("Steve walks 20 blocks away and the client ticks once", () -> {
-            minecraft.f_91074_.m_6034_(20.5, 64, 0.5);
+        step("Steve walks away; the client ticks", () -> {
+            minecraft.f_91074_.m_6034_(20, 0, 0);
             minecraft.tick();
         });
     }
 
-    /** A level with oak logs around (0, 64, 0) at foot level. */
+    /** A level with oak logs around the origin, where the players stand. */
     private static Level forest(MinecraftServer server, boolean client) {
         Level level = new Level(server, client);
         for (int x = -2; x <= 2; x++) {
             for (int z = -2; z <= 2; z++) {
-                level.blocks.put(new BlockPos(x, 64, z), (x == 0 && z == 0 ? Blocks.AIR : Blocks.f_49999_).m_49966_());
+                level.blocks.put(new BlockPos(x, 0, z), (x == 0 && z == 0 ? Blocks.AIR : Blocks.f_49999_).m_49966_());
             }
         }
         return level;

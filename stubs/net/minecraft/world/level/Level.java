@@ -1,4 +1,4 @@
-// Stand-in for the game's Level: keeps its block states and entities, moves the entities when the host ticks it, and keeps and prints each sound and explosion.
+// Stand-in for the game's Level: its blocks and entities (moved as the host ticks), and each sound and explosion, kept and printed.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

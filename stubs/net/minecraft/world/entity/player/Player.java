@@ -1,4 +1,4 @@
-// Stand-in for the game's Player: keeps and prints the messages, effects and drops that reach it, and keeps its health and inventory.
+// Stand-in for the game's Player: its messages, effects and drops (printed), health and inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
