@@ -67,8 +67,8 @@ public class CreeperSchizo {
             }
         }
 
-        // Replaced blocks stay changed until the player is no longer near or facing them, and are
-        // then restored in one pass.
+        // Replaced blocks stay changed until the player is no longer within 5 blocks of them, and
+        // are then restored in one pass.
         if (blocksActive) {
             if (!isPlayerLookingAtPseudoBlocks(player)) {
                 restoreBlocks(minecraft);
