@@ -1,7 +1,6 @@
 package net.rendalin.schizophrenia.command;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.rendalin.schizophrenia.event.CreeperSchizo;
 import net.minecraft.commands.CommandSourceStack;
@@ -14,11 +13,9 @@ import net.minecraft.server.level.ServerPlayer;
  */
 public class CreeperSchizoCommand {
 
-    @SuppressWarnings("unchecked")
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) ((LiteralArgumentBuilder<CommandSourceStack>) ((LiteralArgumentBuilder<CommandSourceStack>)
-                Commands.m_82127_("spawnSchizoCreeper"))
-                .requires(commandSource -> commandSource.m_6761_(2)))
+        dispatcher.register(Commands.m_82127_("spawnSchizoCreeper")
+                .requires(commandSource -> commandSource.m_6761_(2))
                 .executes(context -> {
                     CommandSourceStack source = context.getSource();
                     // The executing source must be a player here; a console or command block
