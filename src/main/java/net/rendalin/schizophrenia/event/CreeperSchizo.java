@@ -70,7 +70,7 @@ public class CreeperSchizo {
         // Replaced blocks stay changed until the player is no longer within 5 blocks of them, and
         // are then restored in one pass.
         if (blocksActive) {
-            if (!isPlayerLookingAtPseudoBlocks(player)) {
+            if (!isPlayerNearPseudoBlocks(player)) {
                 restoreBlocks(minecraft);
                 blocksActive = false;
             }
@@ -147,7 +147,7 @@ public class CreeperSchizo {
         blocksActive = true;
     }
 
-    private static boolean isPlayerLookingAtPseudoBlocks(LocalPlayer player) {
+    private static boolean isPlayerNearPseudoBlocks(LocalPlayer player) {
         for (BlockPos pos : pseudoBlocks.keySet()) {
             // Measures from the player's position to each block centre.
             if (player.m_20182_().m_82554_(pos.m_252807_()) < 5.0) {
