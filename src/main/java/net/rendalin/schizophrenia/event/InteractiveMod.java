@@ -114,7 +114,7 @@ public class InteractiveMod {
     }
 
     @SubscribeEvent
-    public void onPlayerInteraction(PlayerEvent.PlayerLoggedInEvent event) {
+    public void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
         Player player = event.getEntity();
         Level world = player.m_9236_();
 
