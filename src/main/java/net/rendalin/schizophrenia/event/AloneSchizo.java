@@ -85,9 +85,9 @@ public class AloneSchizo {
             // Ten effects fire per event. X and Z offsets fall in [-10, 10) and Y in [-2, 3), so
             // positions lean slightly above the player's feet.
             for (int i = 0; i < 10; i++) {
-                double offsetX = (random.m_188500_() * 20 - 10);
-                double offsetY = (random.m_188500_() * 5 - 2);
-                double offsetZ = (random.m_188500_() * 20 - 10);
+                double offsetX = random.m_188500_() * 20 - 10;
+                double offsetY = random.m_188500_() * 5 - 2;
+                double offsetZ = random.m_188500_() * 20 - 10;
                 Vec3 explosionPos = player.m_20182_().m_82520_(offsetX, offsetY, offsetZ);
                 // The power is 0 and the interaction is NONE, so nothing is destroyed; only the
                 // visuals and sound remain.
